@@ -1,0 +1,5 @@
+package com.bravevel.fillerultimate;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
