@@ -1,0 +1,4 @@
+package com.bravevel.framework;
+
+public interface Image {
+}
