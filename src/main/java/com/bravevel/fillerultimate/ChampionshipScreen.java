@@ -106,7 +106,7 @@ public class ChampionshipScreen extends Screen{
 						}
 						//check if player clicked on back button
 						else if(inBounds(event, 0, 340, 960, 70) ){
-							
+							goToCareer();
 						}	
 						break;
 				}
