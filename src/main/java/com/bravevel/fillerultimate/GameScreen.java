@@ -2310,7 +2310,9 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void pause() {
-		state = GameState.Paused;
+		// A finished game stays over: resuming it would settle its rewards again.
+		if (state != GameState.GameOver)
+			state = GameState.Paused;
 	}
 
 	@Override
