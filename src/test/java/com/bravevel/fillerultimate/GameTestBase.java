@@ -54,8 +54,9 @@ public abstract class GameTestBase {
         frame();
     }
 
+    /** Runs exactly one frame of the game loop. */
     protected void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     protected Screen screen() {
@@ -81,11 +82,90 @@ public abstract class GameTestBase {
         frame();
     }
 
+    /** Opens a screen as the program does, from the current one. */
+    protected void open(Screen next) {
+        game.setScreen(next);
+        frame();
+    }
+
+    protected GameScreen gameScreen() {
+        return (GameScreen) screen();
+    }
+
+    /**
+     * Lays a board that player 1 owns in its first p1cells cells (colour 1) and player 2 in the
+     * rest (colour 2), with player 1 to move: the next frame ends the game.
+     */
+    protected void ownBoard(int p1cells) {
+        GameScreen gs = gameScreen();
+        int[][] hex = get(gs, "hex");
+        for (int i = 0, k = 0; i < gs.height; i++)
+            for (int j = 0; j < gs.width; j++, k++)
+                hex[i][j] = k < p1cells ? 11 : 22;
+        set(gs, "currentcolors", new int[] {1, 2});
+        set(gs, "currentplayer", 1);
+    }
+
+    /** Ends the running game with player 1 owning p1cells cells. */
+    protected void endGame(int p1cells) {
+        ownBoard(p1cells);
+        frame();
+    }
+
+    /** The centre of colour box c, 1 to 6, in the left or the right column. */
+    protected void tapColour(int c, boolean left) {
+        tap(left ? 47 : 913, 90 + 70 * (c - 1));
+    }
+
+    protected int pixel(int x, int y) {
+        android.graphics.Bitmap frame = get(get(game, "renderView"), "frameBuffer");
+        return frame.getPixel(x, y);
+    }
+
+    protected int whitePixels(int x, int y, int width, int height) {
+        int n = 0;
+        for (int i = x; i < x + width; i++)
+            for (int j = y; j < y + height; j++)
+                if (pixel(i, j) == android.graphics.Color.WHITE)
+                    n++;
+        return n;
+    }
+
+    protected String readFile(String name) throws java.io.IOException {
+        try (java.io.InputStream in = game.openFileInput(name)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    protected void writeFile(String name, String text) throws java.io.IOException {
+        try (java.io.OutputStream out = game.openFileOutput(name, 0)) {
+            out.write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    protected static Reward reward(java.util.List<Reward> rewards, int arena, int opponent) {
+        for (Reward r : rewards)
+            if (r.getArena() == arena && r.getOpponent() == opponent)
+                return r;
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T> T get(Object target, String name) {
         try {
             Field f = field(target.getClass(), name);
             return (T) f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T call(Object target, String name) {
+        try {
+            java.lang.reflect.Method m = target.getClass().getDeclaredMethod(name);
+            m.setAccessible(true);
+            return (T) m.invoke(target);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
