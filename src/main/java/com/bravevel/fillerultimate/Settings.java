@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class Settings {
 	public static int currentLevel = 1, currentScore = 0, localChampionships = 0, worldChampionships = 0,
 			hexsize = 32, height = 16, width = 24, player1 = 1, player2 = 2, initialization = 4;
-	public static String map = "";
+	public static String map = null;
 	public static ArrayList<Reward> careerRewards = new ArrayList<Reward>();
 	public static ArrayList<Reward> singlegameRewards = new ArrayList<Reward>();
 

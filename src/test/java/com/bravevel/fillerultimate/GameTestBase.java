@@ -40,7 +40,7 @@ public abstract class GameTestBase {
         Settings.player1 = 1;
         Settings.player2 = 2;
         Settings.initialization = 4;
-        Settings.map = "";
+        Settings.map = null;
         Settings.careerRewards = new ArrayList<Reward>();
         Settings.singlegameRewards = new ArrayList<Reward>();
         Assets.numberofbridges = 0;
