@@ -41,17 +41,13 @@ public class GameSetupTest extends GameTestBase {
         assertEquals(2, (int) get(gs, "gamemode"));
         assertEquals(48, gs.hexsize);
         int[] colours = get(gs, "currentcolors");
-        int free = 1;
-        while (free == colours[0] || free == colours[1])
-            free++;
+        int free = allowed(colours);
         tapColour(free, false); // player 1 has only the left column
         assertEquals(1, (int) get(gs, "currentplayer"));
         tapColour(free, true);
         assertEquals(2, (int) get(gs, "currentplayer"));
         assertEquals(free, colours[0]);
-        int other = 1;
-        while (other == colours[0] || other == colours[1])
-            other++;
+        int other = allowed(colours);
         tapColour(other, true); // player 2 has only the right column
         assertEquals(2, (int) get(gs, "currentplayer"));
         tapColour(other, false);
@@ -64,14 +60,10 @@ public class GameSetupTest extends GameTestBase {
         assertTrue(screen() instanceof TwoPlayersSettingsScreen);
         assertFalse(Arrays.asList(game.fileList()).contains("filler_statistics"));
         tap(480, 375);
-        endGameByTwoPlayers();
-        tap(623, 367);
-        assertTrue(screen() instanceof MainMenuScreen);
-    }
-
-    private void endGameByTwoPlayers() {
         ownBoard(100);
         tapColour(3, true);
+        tap(623, 367);
+        assertTrue(screen() instanceof MainMenuScreen);
     }
 
     @Test
@@ -110,9 +102,7 @@ public class GameSetupTest extends GameTestBase {
             GameScreen gs = gameScreen();
             int[] colours = get(gs, "currentcolors");
             for (int move = 0; move < 3; move++) {
-                int free = 1;
-                while (free == colours[0] || free == colours[1])
-                    free++;
+                int free = allowed(colours);
                 tapColour(free, true);
                 int own = colours[1];
                 frame();

@@ -112,6 +112,14 @@ public abstract class GameTestBase {
         frame();
     }
 
+    /** The lowest colour that neither side holds. */
+    protected static int allowed(int[] colours) {
+        int c = 1;
+        while (c == colours[0] || c == colours[1])
+            c++;
+        return c;
+    }
+
     /** The centre of colour box c, 1 to 6, in the left or the right column. */
     protected void tapColour(int c, boolean left) {
         tap(left ? 47 : 913, 90 + 70 * (c - 1));

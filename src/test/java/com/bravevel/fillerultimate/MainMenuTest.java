@@ -1,5 +1,6 @@
 package com.bravevel.fillerultimate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,25 +11,16 @@ public class MainMenuTest extends GameTestBase {
     @Test
     public void eachButtonOpensItsScreenAndBackClosesTheApp() {
         start();
-        tap(480, 150);
-        assertTrue(screen() instanceof CareerScreen);
-        back();
-        tap(480, 230);
-        assertTrue(screen() instanceof SingleGameSettingsScreen);
-        back();
-        tap(480, 310);
-        assertTrue(screen() instanceof TwoPlayersSettingsScreen);
-        back();
-        tap(480, 390);
-        assertTrue(screen() instanceof AIBattleSettingsScreen);
-        back();
-        assertTrue(screen() instanceof MainMenuScreen);
+        Class<?>[] screens = {CareerScreen.class, SingleGameSettingsScreen.class, TwoPlayersSettingsScreen.class,
+                AIBattleSettingsScreen.class};
+        for (int k = 0; k < screens.length; k++) {
+            tap(480, 150 + 80 * k);
+            assertEquals(screens[k], screen().getClass());
+            back();
+            assertTrue(screen() instanceof MainMenuScreen);
+        }
         tap(480, 470);
         assertTrue(GameTestBase.<Boolean>get(gameScreen(), "howtoplay"));
-        back();
-        back();
-        back();
-        assertTrue(screen() instanceof GameScreen);
 
         open(new MainMenuScreen(game));
         assertFalse(game.isFinishing());

@@ -49,13 +49,18 @@ public class MapTest extends GameTestBase {
         }
     }
 
-    @Test
-    public void anAreaCrossesABridgeAndMaskedCellsStayUnowned() {
+    /** Arena 5's third duel, played on 38indonesia. */
+    private void openIndonesia() {
         Settings.currentLevel = 9;
         start();
         open(new CareerScreen(game));
         tap(410, 360);
         tap(480, 305);
+    }
+
+    @Test
+    public void anAreaCrossesABridgeAndMaskedCellsStayUnowned() {
+        openIndonesia();
         GameScreen gs = gameScreen();
         assertEquals("38indonesia", get(gs, "map"));
         int[][] hex = get(gs, "hex");
@@ -75,11 +80,7 @@ public class MapTest extends GameTestBase {
 
     @Test
     public void aBoardWithoutAMapKeepsNoMaskOfAnEarlierMap() {
-        Settings.currentLevel = 9;
-        start();
-        open(new CareerScreen(game));
-        tap(410, 360);
-        tap(480, 305);
+        openIndonesia();
         back();
         tap(650, 400);
         tap(480, 390);

@@ -30,9 +30,7 @@ public class PlayTest extends GameTestBase {
         tapColour(colours[1], true); // the rival's colour is refused
         tapColour(colours[0], false); // and so is the own one
         assertEquals(1, (int) get(gs, "currentplayer"));
-        int free = 1;
-        while (free == colours[0] || free == colours[1])
-            free++;
+        int free = allowed(colours);
         int rival = colours[1];
         tapColour(free, false); // in a single game the right column serves player 1 too
         assertEquals(free, colours[0]);
