@@ -102,13 +102,13 @@ public class PlayTest extends GameTestBase {
         GameScreen gs = gameScreen();
         controller.pause();
         assertEquals(GameScreen.GameState.Paused, gs.state);
+        assertEquals(pixelOf(Assets.paused, 290, 400), pixel(290, 400));
         controller.resume();
         frame();
         assertEquals(GameScreen.GameState.Running, gs.state);
 
         back();
         assertEquals(GameScreen.GameState.Paused, gs.state);
-        assertEquals(pixel(290, 400), pixelOf(Assets.paused, 290, 400));
         tap(290, 400);
         assertEquals(GameScreen.GameState.Running, gs.state);
         back();

@@ -51,13 +51,14 @@ public class AndroidFastRenderView extends SurfaceView implements Runnable {
         lastTime = now;
 
         game.getCurrentScreen().update(deltaTime);
-        game.getCurrentScreen().paint(deltaTime);
+        paintFrame(deltaTime);
         if (running)
             handler.postDelayed(this, FRAME_MILLIS);
-        showFrame();
     }
 
-    private void showFrame() {
+    /** Paints the current screen on the frame buffer and shows the frame. */
+    void paintFrame(float deltaTime) {
+        game.getCurrentScreen().paint(deltaTime);
         Surface surface = holder.getSurface();
         if (surface == null || !surface.isValid())
             return;

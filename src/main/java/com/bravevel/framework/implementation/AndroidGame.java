@@ -54,6 +54,8 @@ public abstract class AndroidGame extends Activity implements Game {
         super.onPause();
         renderView.pause();
         screen.pause();
+        // The last frame shows what pausing left, such as a game's pause menu.
+        renderView.paintFrame(0);
 
         if (isFinishing())
             screen.dispose();
