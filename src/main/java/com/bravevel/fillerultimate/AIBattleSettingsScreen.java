@@ -53,16 +53,17 @@ public class AIBattleSettingsScreen extends Screen
             	if (inBounds(event, 450, 125, 180, 45)) initialization = 2;
             	if (inBounds(event, 660, 15, 180, 45)) initialization = 4;
             	
-            	// The first two sizes leave map as it is, while the two 48-wide sizes also pick a
-            	// map file.
+            	// The first two sizes have no map, while the two 48-wide sizes pick a map file.
             	if (inBounds(event, 250, 65, 140, 45)) 
             	{
+            		map = null;
             		hexsize = 24;
             		height = 22;
             		width = 32;
             	}
             	if (inBounds(event, 400, 65, 140, 45)) 
             	{
+            		map = null;
             		hexsize = 20;
             		height = 26;
             		width = 38;

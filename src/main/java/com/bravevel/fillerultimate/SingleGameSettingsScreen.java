@@ -131,22 +131,24 @@ public class SingleGameSettingsScreen extends Screen {
 
 			// next button
 			if (inBounds(event, 575, 353, 160, 50)) {
+				// player1 and map are kept only for the AI battle, which shares Settings: a single
+				// game is the human against the chosen AI on a board without a map.
 				// A player2 other than 5, 6 or 9, for instance one read from the file, makes the
 				// next button do nothing.
 				switch (player2) {
 				case 5:
 					game.setScreen(new GameScreen(game, hexsize, height, width,
-							1, player1, player2, initialization, map, 0,
+							1, 1, player2, initialization, null, 0,
 							DiffSizeToOpponent(), "beginner", "Duel", false));
 					break;
 				case 6:
 					game.setScreen(new GameScreen(game, hexsize, height, width,
-							1, player1, player2, initialization, map, 0,
+							1, 1, player2, initialization, null, 0,
 							DiffSizeToOpponent(), "advanced", "Duel", false));
 					break;
 				case 9:
 					game.setScreen(new GameScreen(game, hexsize, height, width,
-							1, player1, player2, initialization, map, 0,
+							1, 1, player2, initialization, null, 0,
 							DiffSizeToOpponent(), "expert", "Duel", false));
 					break;
 				}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -15,12 +16,16 @@ public class GameSetupTest extends GameTestBase {
     @Test
     public void singleGameKeepsTheChoiceAndStartsItsGame() throws Exception {
         start();
+        tap(480, 390);
+        tap(240, 310); // AI battle: player 1 the Yield 5 AI, row 7
+        tap(800, 87);  // and the World map
+        back();
         tap(480, 230);
         tap(655, 378); // no difficulty chosen yet: Next does nothing
         assertTrue(screen() instanceof SingleGameSettingsScreen);
         tap(685, 165); // hard
         tap(685, 235); // large
-        assertEquals("28\n18\n26\n1\n9\n4\n", readFile("filler_singlegameSettings"));
+        assertEquals("28\n18\n26\n7\n9\n4\n48world", readFile("filler_singlegameSettings"));
         // the reward for hard on a large board, 800, shows in place of nothing
         assertTrue(whitePixels(385, 360, 90, 38) > 0);
         tap(655, 378);
@@ -29,6 +34,9 @@ public class GameSetupTest extends GameTestBase {
         assertEquals(9, (int) get(gs, "opponent"));
         assertEquals(9, (int) get(gs, "player2"));
         assertEquals(28, gs.hexsize);
+        // the human against the AI, on the whole board: the AI battle's choices don't carry over
+        assertEquals(1, (int) get(gs, "player1"));
+        assertEquals(18 * 26, (int) get(gs, "hexnumber"));
     }
 
     @Test
@@ -92,6 +100,13 @@ public class GameSetupTest extends GameTestBase {
         assertEquals("48mediterra", get(gameScreen(), "map"));
         endGame(1000);
         assertEquals(1000, Settings.currentScore);
+
+        tap(345, 367);
+        tap(480, 390);
+        tap(320, 87);  // size 24, after the map: the map goes
+        tap(460, 340);
+        assertNull(get(gameScreen(), "map"));
+        assertEquals(22 * 32, (int) get(gameScreen(), "hexnumber"));
     }
 
     @Test
