@@ -1386,11 +1386,12 @@ public class GameScreen extends Screen {
 	 * Returns true when no colour can enlarge the player's area. All six colours are tried one
 	 * after another on the live board without undoing in between, so the trials add up. Any
 	 * unowned neighbour therefore raises the score. The board and score are restored from helphex
-	 * layer 0 afterwards, but currentinput keeps the last trial colour, 6. calculateHex works for
+	 * layer 0 afterwards, and currentinput gets back the last pick. calculateHex works for
 	 * currentplayer, so player must equal currentplayer.
 	 */
 	private boolean PlayerHasFinished(int player) {
 		boolean fin = false;
+		int lastinput = currentinput;
 		for (int i = 0; i < height; i++) {
 			for (int j = 0; j < width; j++) {
 				helphex[i][j][0] = hex[i][j];
@@ -1415,6 +1416,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		calculateScore();
+		currentinput = lastinput;
 		return fin;
 	}
 
@@ -1772,8 +1774,8 @@ public class GameScreen extends Screen {
 
 	/**
 	 * Walks the start row from the start cell toward the far side and takes the first unowned
-	 * colour. If the whole row is owned, currentinput keeps its old value. A blocked result
-	 * switches to the reach-based search.
+	 * colour, passing masked cells (-1). If no such cell is left, currentinput keeps its old
+	 * value. A blocked result switches to the reach-based search.
 	 */
 	private void AITakeAStepHorizontal() {
 		int ystart = 0, xstart = 0;
@@ -1789,14 +1791,14 @@ public class GameScreen extends Screen {
 		}
 		if (xstart >= width / 2) {
 			for (int x = xstart; x >= 0; x--) {
-				if (hex[ystart][x] < 10) {
+				if (hex[ystart][x] > 0 && hex[ystart][x] < 10) {
 					currentinput = hex[ystart][x];
 					break;
 				}
 			}
 		} else {
 			for (int x = xstart; x < width; x++) {
-				if (hex[ystart][x] < 10) {
+				if (hex[ystart][x] > 0 && hex[ystart][x] < 10) {
 					currentinput = hex[ystart][x];
 					break;
 				}
