@@ -50,7 +50,7 @@ public class AIBattleSettingsScreen extends Screen
             	// Initialization only takes 1, 2 or 4. Paint puts its marker at (initialization -
             	// 1) * 185 + 255, so x = 255, 440 or 810.
             	if (inBounds(event, 285, 15, 180, 45)) initialization = 1;
-            	if (inBounds(event, 450, 125, 180, 45)) initialization = 2;
+            	if (inBounds(event, 450, 15, 180, 45)) initialization = 2;
             	if (inBounds(event, 660, 15, 180, 45)) initialization = 4;
             	
             	// The first two sizes have no map, while the two 48-wide sizes pick a map file.
@@ -150,7 +150,11 @@ public class AIBattleSettingsScreen extends Screen
         g.drawRect(70, (player1 - 1) * 30 + 120, 20, 20, Color.WHITE);
         g.drawRect(630, (player2 - 1)* 30 + 120, 20, 20, Color.WHITE);
         g.drawRect((initialization - 1) * 185 + 255, 30, 20, 20, Color.WHITE);
-        g.drawRect(225, 75, 20, 20, Color.WHITE);
+        int sizex = 225;
+        if (hexsize == 20) sizex = 375;
+        if ("48mediterra".equals(map)) sizex = 535;
+        if ("48world".equals(map)) sizex = 705;
+        g.drawRect(sizex, 75, 20, 20, Color.WHITE);
     }
     
     public static void nullify()

@@ -80,7 +80,7 @@ public class GameSetupTest extends GameTestBase {
         tap(480, 390);
         tap(240, 250); // player 1: row 5
         tap(840, 370); // player 2: row 9
-        tap(540, 147); // initialization 2
+        tap(540, 37);  // initialization 2, in the top row beside its marker
         tap(470, 87);  // size 20
         tap(460, 340);
         GameScreen gs = gameScreen();
