@@ -7,9 +7,10 @@ import org.junit.Test;
 
 public class RulesTest extends GameTestBase {
 
-    private GameScreen board() {
+    /** A board of colour 5, player 1 holding colour 1 and player 2 colour 2, player 1 to move. */
+    private GameScreen board(int player1, int player2) {
         start();
-        open(new GameScreen(game, 32, 10, 20, 1, 1, 1, 4, null, -1, -1, "", "", false));
+        open(new GameScreen(game, 32, 10, 20, 1, player1, player2, 4, null, -1, -1, "", "", false));
         GameScreen gs = gameScreen();
         int[][] hex = get(gs, "hex");
         for (int i = 0; i < 10; i++)
@@ -22,7 +23,7 @@ public class RulesTest extends GameTestBase {
 
     @Test
     public void floodTakesConnectedCellsOfTheColourByTheHexNeighbours() {
-        GameScreen gs = board();
+        GameScreen gs = board(1, 1);
         int[][] hex = get(gs, "hex");
         hex[9][0] = 11;
         hex[0][19] = 22;
@@ -41,7 +42,7 @@ public class RulesTest extends GameTestBase {
 
     @Test
     public void theGameEndsWhenPlayerOneCannotGrowAndTheRestGoesToPlayerTwo() {
-        GameScreen gs = board();
+        GameScreen gs = board(1, 1);
         int[][] hex = get(gs, "hex");
         hex[9][0] = 11;
         hex[9][1] = 5; // a free neighbour: the game goes on
@@ -58,33 +59,21 @@ public class RulesTest extends GameTestBase {
         assertEquals(199, score[1]);
     }
 
-    /** A board of colour 5 with player 1 in its start cell, held colour 1, and player 2 in its, 2. */
-    private int[][] aiBoard(int player1, int player2) {
-        start();
-        open(new GameScreen(game, 32, 10, 20, 1, player1, player2, 4, null, -1, -1, "", "", false));
-        GameScreen gs = gameScreen();
-        int[][] hex = get(gs, "hex");
-        for (int i = 0; i < 10; i++)
-            for (int j = 0; j < 20; j++)
-                hex[i][j] = 5;
-        hex[9][0] = 11;
-        hex[0][19] = 22;
-        set(gs, "currentcolors", new int[] {1, 2});
-        return hex;
-    }
-
     @Test
     public void theStepAiPassesMaskedCellsAndTheAdaptiveAiAnswersTheLastPick() {
-        int[][] hex = aiBoard(1, 3);
+        int[][] hex = get(board(1, 3), "hex");
+        hex[9][0] = 11;
+        hex[0][19] = 22;
         hex[0][18] = -1; // a masked cell first on player 2's start row, then a free 4
         hex[0][17] = 4;
-        set(gameScreen(), "currentplayer", 1);
         tapColour(3, true);
         frame();
         assertEquals(4, ((int[]) get(gameScreen(), "currentcolors"))[1]);
         assertEquals(24, hex[0][19]);
 
-        aiBoard(14, 1);
+        hex = get(board(14, 1), "hex");
+        hex[9][0] = 11;
+        hex[0][19] = 22;
         set(gameScreen(), "currentplayer", 2);
         tapColour(3, false);
         frame();
