@@ -44,8 +44,7 @@ public class AIBattleSettingsScreen extends Screen
         for (int i = 0; i < len; i++) 
         {
             TouchEvent event = touchEvents.get(i);
-            // 0 = touch down
-            if (event.type == 0) 
+            if (event.type == TouchEvent.TOUCH_DOWN) 
             {     
             	// Initialization only takes 1, 2 or 4. Paint puts its marker at (initialization -
             	// 1) * 185 + 255, so x = 255, 440 or 810.

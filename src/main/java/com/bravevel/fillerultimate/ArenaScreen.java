@@ -50,8 +50,7 @@ public class ArenaScreen extends Screen
         for (int i = 0; i < len; i++) 
         {
             TouchEvent event = touchEvents.get(i);
-            // 0 = touch down
-            if (event.type == 0) 
+            if (event.type == TouchEvent.TOUCH_DOWN) 
             {     
                // Rows are 70 px tall from y = 130, and row n is opponent n (n = 1 covers y 131 to
                // 198). The else-if chain starts at most one screen per touch. Arenas without a

@@ -106,7 +106,7 @@ public class CareerScreen extends Screen{
 		int len = Math.min(touchEvents.size(), 1);	
 		for(int i = 0; i < len; i++){
 			Input.TouchEvent event = touchEvents.get(i);
-			if(event.type == 0){				
+			if(event.type == Input.TouchEvent.TOUCH_DOWN){				
 				// The first unlocked region containing the touch wins. A tap on a locked arena
 				// does nothing. Arena 4 opens the championship screen instead.
 				if(inBounds(event, 200, 130, 110, 70) && ArenaUnlocked(1)==1){					

@@ -73,7 +73,7 @@ public class ChampionshipScreen extends Screen{
 		int len = Math.min(touchEvents.size(), 1);	
 		for(int i = 0; i < len; i++){
 			Input.TouchEvent event = touchEvents.get(i);
-			if(event.type == 0){	
+			if(event.type == Input.TouchEvent.TOUCH_DOWN){	
 				switch(arena){	
 					case 4:
 						//check if player clicked on picture

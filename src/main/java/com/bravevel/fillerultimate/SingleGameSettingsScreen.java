@@ -79,7 +79,7 @@ public class SingleGameSettingsScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 
-			if (event.type != 0)
+			if (event.type != Input.TouchEvent.TOUCH_DOWN)
 				continue;
 
 			// NPC

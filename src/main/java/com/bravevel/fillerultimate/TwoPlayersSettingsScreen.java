@@ -29,7 +29,7 @@ public class TwoPlayersSettingsScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 
-			if (event.type != 0)
+			if (event.type != Input.TouchEvent.TOUCH_DOWN)
 				continue;
 
 			// small
