@@ -705,7 +705,6 @@ public class GameScreen extends Screen {
 		// every frame of that turn. Mode 2 ends when every playable cell is owned.
 		if ((gamemode == 1 && currentplayer == 1 && PlayerHasFinished(1))
 				|| (gamemode == 2 && (currentscore[0] + currentscore[1]) == hexnumber)) {
-			currentscore[0] = currentscore[0];
 			// All cells player 1 doesn't own are credited to player 2. For example, 960 playable
 			// cells with 410 owned by player 1 gives player 2 550.
 			currentscore[1] = hexnumber - currentscore[0];
@@ -1166,7 +1165,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		currentinput = bestcolor;
-		if (currentscore[0] + currentscore[1] > hexnumber + 0)
+		if (currentscore[0] + currentscore[1] > hexnumber)
 			AIXExpand1();
 		else if (bestposition == oldXPos)
 			AIYield1();
@@ -1570,7 +1569,6 @@ public class GameScreen extends Screen {
 			}
 		}
 		currentinput = bestcolor;
-		return;
 	}
 
 	private void AIYield(int level) {
@@ -1580,7 +1578,6 @@ public class GameScreen extends Screen {
 			}
 		}
 		YieldStep(1, level);
-		return;
 	}
 
 	private void AIYield3() {
@@ -1877,7 +1874,6 @@ public class GameScreen extends Screen {
 				}
 			}
 		}
-		return;
 	}
 
 	/**
@@ -1991,7 +1987,6 @@ public class GameScreen extends Screen {
 					} else {
 						if (inBounds(event, 280, 347, 130, 40)) {
 							nullify();
-							nullify();
 							if (arena == 4)
 								game.setScreen(new ChampionshipScreen(game, arena));
 							else if (arena == 0)
@@ -2097,10 +2092,6 @@ public class GameScreen extends Screen {
 				}
 			}
 		}
-		for (int i = 0; i < height; i++) {
-			for (int j = 0; j < width; j++) {
-			}
-		}
 		if (map != null) {
 			for (int i = 0; i < Assets.numberofbridges; i++) {
 				for (int j = 0; j < 2; j++) {
@@ -2142,10 +2133,6 @@ public class GameScreen extends Screen {
 				g.drawString("New Guinea", 805, 215, paintmapannotation);
 			}
 		}
-		for (int i = 0; i < height; i++) {
-			for (int j = 0; j < width; j++) {
-			}
-		}
 		drawInteger(currentscore[0], g, 380, 15);
 		drawInteger(currentscore[1], g, 560, 15);
 		calcXPositions();
@@ -2184,12 +2171,8 @@ public class GameScreen extends Screen {
 				break;
 			case 2:
 				g.drawImage(Assets.howtoplay_points, 170, 170);
-				for (int i = 0; i < height; i++) {
-					for (int j = 0; j < width; j++) {
-						if (((System.currentTimeMillis() - time) % 500 > 250)) {
-							drawHollowRectangle(g, 7, 50, 87, 480);
-						}
-					}
+				if (((System.currentTimeMillis() - time) % 500 > 250)) {
+					drawHollowRectangle(g, 7, 50, 87, 480);
 				}
 				break;
 			case 3:
@@ -2297,7 +2280,7 @@ public class GameScreen extends Screen {
 	}
 
 	public int getTotalReward(int arena, int opponent) {
-		ArrayList<Reward> rew = new ArrayList<Reward>();
+		ArrayList<Reward> rew;
 		if (arena == 0)
 			rew = Settings.singlegameRewards;
 		else
@@ -2332,8 +2315,6 @@ public class GameScreen extends Screen {
 			pause();
 		else if (state == GameState.Running)
 			pause();
-		else if (state == GameState.Paused) {
-		}
 	}
 
 	@Override
