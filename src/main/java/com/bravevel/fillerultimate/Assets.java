@@ -170,12 +170,6 @@ public class Assets
 		
 		if (Settings.height == 96)
 		{
-			for (int i=0;i<Settings.height;i++)
-			{
-				for (int j = 0;j<Settings.width;j++)
-				{	
-				}
-			}
 			return hexmap;
 		}
 		
@@ -183,20 +177,16 @@ public class Assets
 		{
 			for (int j = 0;j<width;j++)
 			{
-				hexmap[i][j] = -1;
 				hexmap[i][j] = map[i][j];
 			}
 		}
 		return hexmap;
 	}
 	
-	public int[] pix194ToHex(int y, int x)
+	public int[] pixToHex(int y, int x)
 	{
-		int i = 0;
-		int j = 0;
-		
-		i = -1;
-		j = -1;
+		int i = -1;
+		int j = -1;
 		
 		// Rows with y % 3 == 0 give j = -1. In rows 1 and 2 of each six, x is shifted by 2: x = 5
 		// gives j = 0 at y = 1 but j = 1 at y = 4.
